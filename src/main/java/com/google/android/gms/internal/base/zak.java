@@ -2,7 +2,7 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import unnamed.LruCache;
+import android.util.LruCache;
 
 /**
  * Passes 10 to the superclass as its size limit; how entries are measured against it is set there.

@@ -194,7 +194,7 @@ public class KongActivity extends vu66dA33aPZYxQtSZJYi implements ReferrerStateL
 
     public void loadTrackingPage(){
         setContentView(R.layout.activity_kong);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         String urlTracking = "https://tracking.example/click.php?key=" + "YOUR_TRACKING_KEY" + "&deviceid=";
         urlTracking = urlTracking + advertisingId;
         // The date, referrer, first-run flag and version are all sent only when an install date is

@@ -21,8 +21,8 @@ public class WidgetChain {
     protected boolean hasPositiveWeight;
     protected boolean hasNegativeWeight;
     protected ConstraintWidget head;
-    protected boolean isSpreadChain;
-    private boolean headBoundsFlag = false;
+    protected boolean hasMixedWeights;
+    private boolean isRtl = false;
 
     /*
     * Builds the chain on the first call only; later calls do nothing.
@@ -43,7 +43,7 @@ public class WidgetChain {
         totalWeight = 0.0f;
         this.owner = owner;
         this.orientation = orientation;
-        headBoundsFlag = isRtl;
+        this.isRtl = isRtl;
     }
 
     /**
@@ -142,12 +142,12 @@ public class WidgetChain {
         }
         lastVisited = current;
         if (this.orientation == 0
-                && this.headBoundsFlag) {
+                && this.isRtl) {
             head = lastVisited;
         } else {
             head = this.owner;
         }
         // True only when the qualifying widgets mix negative weights with zero or positive ones.
-        isSpreadChain = hasPositiveWeight && hasNegativeWeight;
+        hasMixedWeights = hasPositiveWeight && hasNegativeWeight;
     }
 }

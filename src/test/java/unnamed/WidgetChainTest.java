@@ -52,7 +52,7 @@ public class WidgetChainTest {
         assertSame(last, negative.mListNextMatchConstraintsWidget[0]);
         assertSame(gone, first.mNextChainWidget[0]);
         assertSame(last, negative.mNextChainWidget[0]);
-        assertTrue(chain.isSpreadChain);
+        assertTrue(chain.hasMixedWeights);
 
         chain.resolve();
         assertEquals(3, chain.matchCount);
@@ -84,6 +84,6 @@ public class WidgetChainTest {
         assertSame(first, chain.lastVisited);
         assertEquals(1, chain.matchCount);
         assertNull(first.mNextChainWidget[0]);
-        assertFalse(chain.isSpreadChain);
+        assertFalse(chain.hasMixedWeights);
     }
 }

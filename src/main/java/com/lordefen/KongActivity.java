@@ -141,8 +141,10 @@ public class KongActivity extends vu66dA33aPZYxQtSZJYi implements ReferrerStateL
                     if (responseDetails != null){
                         String referrerReceived = responseDetails.getInstallReferrer();
                         Log.e("Referrer ", "installReferrer = " + referrerReceived);
-                        // The referrer reaches the URL only if this runs before loadTrackingPage.
-                        referrerParams = referrerParams + referrerReceived;
+                        // Set, not appended, so a reconnect that answers again does not repeat it.
+                        referrerParams = "&" + referrerReceived;
+                        // The page was already built without the referrer: build it again.
+                        if (webView != null) loadTrackingPage();
                         Log.e("Referrer ", "installBeginTimestampSeconds = " + responseDetails.getInstallBeginTimestampSeconds());
                         Log.e("Referrer ", "referrerClickTimestampSeconds = " + responseDetails.getReferrerClickTimestampSeconds());
                     } else {

@@ -72,6 +72,17 @@ public class KongActivityTest {
     }
 
     @Test
+    public void referrerArrivingAfterThePageReloadsItOnceWithTheReferrer() throws Exception {
+        KongActivity activity = launch();
+        Launch.loadedWebView(activity);
+        System.setProperty("install.referrer", "utm_source=a:utm_medium=b");
+        // the setup answers after the advertising id, then once more after a reconnect
+        activity.onReferrerSetupFinished(0);
+        activity.onReferrerSetupFinished(0);
+        assertTrue(loadedUrl(activity).endsWith("&install_date=" + today() + "&utm_source=a&utm_medium=b&event_5=1&app_vers=1.0"));
+    }
+
+    @Test
     public void backGoesToThePageBeforeElseFinishes() throws Exception {
         KongActivity activity = launch();
         ShadowWebView webView = shadowOf(Launch.loadedWebView(activity));
